@@ -1,0 +1,28 @@
+package com.belnolix.devicelib.base.protocol.entity;
+
+import java.util.Arrays;
+
+/**
+ * 一帧待发送的蓝牙数据
+ */
+public class EncodeDataType {
+
+    private final int valLen;
+    private final byte[] data;
+
+    /**
+     * Keeps a copy of data[0 .. valLen), since the encoders reuse one buffer for several frames.
+     */
+    public EncodeDataType(int valLen, byte[] data) {
+        this.valLen = valLen;
+        this.data = Arrays.copyOf(data, valLen);
+    }
+
+    public int getValLen() {
+        return valLen;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}
