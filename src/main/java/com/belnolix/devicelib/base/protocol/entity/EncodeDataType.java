@@ -7,19 +7,17 @@ import java.util.Arrays;
  */
 public class EncodeDataType {
 
-    private final int valLen;
     private final byte[] data;
 
     /**
      * Keeps a copy of data[0 .. valLen), since the encoders reuse one buffer for several frames.
      */
     public EncodeDataType(int valLen, byte[] data) {
-        this.valLen = valLen;
         this.data = Arrays.copyOf(data, valLen);
     }
 
     public int getValLen() {
-        return valLen;
+        return data.length;
     }
 
     public byte[] getData() {
