@@ -58,7 +58,7 @@ public class HexUtil {
     }
 
     public static byte[] getASCIIBytes(String str) {
-        return str == null ? null : str.getBytes(StandardCharsets.US_ASCII);
+        return str == null ? null : str.replaceAll("[^\\x00-\\x7F]", "").getBytes(StandardCharsets.US_ASCII);
     }
 
     public static String getASCIIString(byte[] bytes) {

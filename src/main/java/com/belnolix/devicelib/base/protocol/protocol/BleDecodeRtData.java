@@ -345,7 +345,7 @@ public class BleDecodeRtData {
                  *  秤类型 1字节
                  */
                 int hiskeyoffset = offset + KEY_VAL_Pos + 1;
-                while (len > hiskeyoffset) {
+                while (offset + KEY_VAL_Pos + len > hiskeyoffset) {
                     List<ScaleStableData> hisWeights = new ArrayList<>();
                     // len / 13 groups are attempted per pass. For example, len 27 gives 2 groups
                     // and the leftover byte is ignored.
@@ -379,7 +379,7 @@ public class BleDecodeRtData {
                         break;
                     }
                     // Each pass of the outer loop reports its groups as one separate list. The
-                    // loop continues while hiskeyoffset, an array index, stays below len.
+                    // loop continues while hiskeyoffset stays inside the value.
                     parseRecieveDataCallback.onParseRecieveData(cmdid, 2, hisWeights);
                 }
                 break;
@@ -433,20 +433,20 @@ public class BleDecodeRtData {
 
         Enum object = null;
 
-        // Keys 1, 3 and 6 fall through on purpose. The null checks keep the enum chosen by the
-        // entry case, and the shared code below reports it only for a one-byte value that mapped
-        // to a constant.
+        // Keys 1, 3 and 6 fall through on purpose. Each case fills the enum only for its own key,
+        // and the shared code below reports it only for a one-byte value that mapped to a
+        // constant.
         switch (key) {
             case 1:     //登录状态
                 if (null == object) {
                     object = LoginStatus.getInstance(defaultVal);
                 }
             case 3:     //工作模式
-                if (null == object) {
+                if (key == 3) {
                     object = WifiWorkingMode.getInstance(defaultVal);
                 }
             case 6:     //内外网模式
-                if (null == object) {
+                if (key == 6) {
                     object = InternalOrExternalNetMode.getInstance(defaultVal);
                 }
                 Log.i(TAG, "decodePublicHubDataCmdId key:" + key + " object:" + object);

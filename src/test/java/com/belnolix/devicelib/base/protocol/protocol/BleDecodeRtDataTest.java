@@ -162,6 +162,14 @@ public class BleDecodeRtDataTest {
         assertEquals(66.66f, history.get(1).getWeight(), 0.001f);
         assertEquals(2, history.get(1).getDeviceType());
 
+        int[] further = ints(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0x80,
+                0x5F, 0x5E, 0x80, 0x80, 0x19, 0x8F, 0x13, 0x88, 0x00, 0x13, 0x89, 1, 0);
+        decoder.decodePublicScaleRTData(CMDID, further, 12, 14);
+        history = (List<ScaleStableData>) reported(2);
+        assertEquals(1, history.size());
+        assertEquals((0x5F5E8080L - 28800) * 1000, history.get(0).getWeightUtc());
+        assertEquals(65.43f, history.get(0).getWeight(), 0.001f);
+
         decoder.decodePublicScaleRTData(CMDID, ints(3, 0, 0, 0x19, 0x8F), 0, 2);
         assertEquals(65.43f, reported(3));
     }
@@ -220,6 +228,7 @@ public class BleDecodeRtDataTest {
     public void malformedHubFramesReportNothing() {
         decoder.decodePublicHubDataCmdId(CMDID, null, 0, 1);
         decoder.decodePublicHubDataCmdId(CMDID, ints(6, 0, 0, 2), 0, 1);
+        decoder.decodePublicHubDataCmdId(CMDID, ints(1, 0, 0, 2), 0, 1);
         decoder.decodePublicHubDataCmdId(CMDID, ints(3, 0, 0, 1, 0), 0, 2);
         decoder.decodePublicHubDataCmdId(CMDID, ints(2, 0, 0, 1, "abcde"), 0, 6);
         decoder.decodePublicHubDataCmdId(CMDID, ints(4, 0, 0, 40, "ab", 3, 3, 2, "pw"), 0, 8);

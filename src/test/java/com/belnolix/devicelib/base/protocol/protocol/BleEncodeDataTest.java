@@ -140,6 +140,8 @@ public class BleEncodeDataTest {
         assertEquals(List.of("0610010200"), hex(encoder.encodePublicAccessFileData(1, null)));
         assertEquals(List.of("0610020204" + "03616263"), hex(encoder.encodePublicAccessFileData(2, "abc")));
         assertTrue(encoder.encodePublicAccessFileData(2, "").isEmpty());
+        assertTrue(encoder.encodePublicAccessFileData(2, "中文").isEmpty());
+        assertEquals(List.of("0610020205" + "042E747874"), hex(encoder.encodePublicAccessFileData(2, "日志.txt")));
 
         Array.FileToDeleteInfo first = new Array.FileToDeleteInfo();
         first.fileFlag = 1;
