@@ -246,9 +246,8 @@ public class JavaBridge {
     	boolean ret = false;
     	if(bitmap != null){
     		File file = new File(filename);
-			try {
-				BufferedOutputStream bos = new BufferedOutputStream(
-						new FileOutputStream(file));
+			try (BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(file))) {
 				// Writes JPEG at quality 80. The method returns true only after flush and close
 				// both succeed.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
