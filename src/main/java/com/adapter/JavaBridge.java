@@ -183,7 +183,7 @@ public class JavaBridge {
 	        // those characters go to convert. A character GBK cannot encode becomes '?' and
 	        // returns null here.
 	        if (uniCode[0] < 128 && uniCode[0] > 0) { // 非汉字  
-	           character = (Character) null;  
+	           character = null;  
 	        } else {  
 	            // A character outside the table's range yields '-', which getSpells appends like a
 	            // letter.
@@ -378,7 +378,7 @@ public class JavaBridge {
     
     public static boolean runSendMessageToNative(int type,int model){
 
-    	return runSendJsonMessageToNative(type,model,(JSONObject)null);
+    	return runSendJsonMessageToNative(type,model,null);
     }
     
     public static boolean runSendMessageToNative(int type,int model,List<String> params) {
