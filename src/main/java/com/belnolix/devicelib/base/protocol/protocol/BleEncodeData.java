@@ -79,7 +79,7 @@ public class BleEncodeData {
 
                 Array.UploadCtrlSwitch ctrlSwitch = (Array.UploadCtrlSwitch) object;
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 // The message setting goes out as two bytes, high byte first.
@@ -95,7 +95,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch1 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_ALARM_REMIND_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch1.AlarmSetting);
@@ -111,7 +111,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch2 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEALTH_REMIND_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch2.HealthSetting);
@@ -129,7 +129,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch3 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_RT_DATA_REMIND_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch3.RtDatSetting);
@@ -147,7 +147,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch4 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEART_RATE_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch4.HeartRateSetting);
@@ -164,7 +164,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch5 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEART_RATE_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch5.CameraSetting);
@@ -181,7 +181,7 @@ public class BleEncodeData {
                 Array.UploadCtrlSwitch ctrlSwitch6 = (Array.UploadCtrlSwitch) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEART_RATE_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (ctrlSwitch6.PairSetting);
@@ -199,7 +199,7 @@ public class BleEncodeData {
                 Integer isVaild = (Integer) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEART_RATE_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 // A null Integer throws when it is unboxed.
@@ -219,7 +219,7 @@ public class BleEncodeData {
                 String pwd = (String) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_HEART_RATE_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 // The password must have at least six characters or charAt throws. Characters past
@@ -263,7 +263,7 @@ public class BleEncodeData {
                     leftGoalVal = trackerUser.getTarget();
                 }
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 dataByteArray[index++] = (byte) (cmWeight >> 8);
@@ -301,7 +301,7 @@ public class BleEncodeData {
                         dataByteArray[index++] = (byte) 0x10;
                         dataByteArray[index++] = (byte) key;
                         //6. 确认类型
-                        dataByteArray[index++] = 0x01;
+                        dataByteArray[index++] = CONFIRM_ACK_MSK;
                         //7. 字段长度占位,稍后填写
                         dataByteArray[index++] = 0x00;
                         //闹钟序号和时间格式
@@ -344,7 +344,7 @@ public class BleEncodeData {
                 Array.UploadSettingHealthTime moveTime = (Array.UploadSettingHealthTime) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_MOVE_TIME_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
 
@@ -373,7 +373,7 @@ public class BleEncodeData {
                 Array.UserSleepInfo sleepInfo = (Array.UserSleepInfo) object;
                 Log.d("moofit-ENCODERTDATA", "UPLOAD_SET_SLEEPINFO_KEY: ");
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
 
@@ -405,7 +405,7 @@ public class BleEncodeData {
                 long utc  = (long) object;
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
 
@@ -457,7 +457,7 @@ public class BleEncodeData {
             case 1:
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x02;
+                dataByteArray[index++] = DATA_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
 
@@ -473,7 +473,7 @@ public class BleEncodeData {
             case 2:
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x02;
+                dataByteArray[index++] = DATA_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 //8. 传输类型或者命令字(系统定义)----无
@@ -516,7 +516,7 @@ public class BleEncodeData {
                 Array.AndroidCallInfo androidCallInfo = (Array.AndroidCallInfo) object;
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 //8. 传输类型或者命令字(系统定义)
@@ -546,7 +546,7 @@ public class BleEncodeData {
              Log.d("moofit", "UPLOAD_ANDROID_MESSAGE_KEY");
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
 
@@ -615,7 +615,7 @@ public class BleEncodeData {
 
 
                 //6. 确认类型
-                dataByteArray[index++] = 0x02;
+                dataByteArray[index++] = DATA_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 //8. 查询数据不用设置data数据
@@ -654,7 +654,7 @@ public class BleEncodeData {
                 // values must hold at least two bytes, and only the first two are sent.
                 byte[] values = (byte[]) data;
                 //6. 确认类型
-                dataByteArray[index++] = 0x01;
+                dataByteArray[index++] = CONFIRM_ACK_MSK;
                 //7. 字段长度占位,稍后填写
                 dataByteArray[index++] = 0x00;
                 //8. 设置数据
@@ -694,7 +694,7 @@ public class BleEncodeData {
             //查询设备磁盘空间
             case 1: {
                 //确认类型
-                byteList.add((byte) 0x02);
+                byteList.add((byte) DATA_ACK_MSK);
                 //字段长度占位
                 byteList.add((byte) 0x00);
             }
@@ -714,7 +714,7 @@ public class BleEncodeData {
                         break;
                     }
                     //确认类型
-                    byteList.add((byte) 0x02);
+                    byteList.add((byte) DATA_ACK_MSK);
                     //字段长度占位
                     byteList.add((byte) 0x00);
                     //获取文件名长度
@@ -745,7 +745,7 @@ public class BleEncodeData {
                         byteList.add((byte) key);
 
                         //确认类型
-                        byteList.add((byte) 0x01);
+                        byteList.add((byte) CONFIRM_ACK_MSK);
                         //字段长度占位
                         byteList.add((byte) 0x00);
 
@@ -756,7 +756,7 @@ public class BleEncodeData {
                         }
                         // The length excludes the five header bytes. A flag, a name-length byte
                         // and a 3-byte name give 5.
-                        byteList.set(4, (byte) ((byteList.size() - 4 - 1) & 0xff));
+                        byteList.set(ENCODE_PKT_KEY_VAL_LEN_Pos, (byte) ((byteList.size() - ENCODE_PKT_KEY_VAL_LEN_Pos - 1) & 0xff));
                         byte[] dataByteArray = HexUtil.byteListToByteArray(byteList);
                         byteList.clear();
                         pushEncodeDataToList(dataTypesList, dataByteArray, dataByteArray.length);
@@ -773,7 +773,7 @@ public class BleEncodeData {
                 // A zero offset counts as west.
                 byte[] targetDataByteArray = HexUtil.getASCIIBytes(zoneOffset > 0 ? "E" : "W");
                 //确认类型
-                byteList.add((byte) 0x01);
+                byteList.add((byte) CONFIRM_ACK_MSK);
                 //字段长度占位
                 byteList.add((byte) 0x00);
 
@@ -795,7 +795,7 @@ public class BleEncodeData {
         }
         // The length byte sits at ENCODE_PKT_KEY_VAL_LEN_Pos and is masked, so it wraps past 255
         // value bytes.
-        byteList.set(4, (byte) ((byteList.size() - 4 - 1) & 0xff));
+        byteList.set(ENCODE_PKT_KEY_VAL_LEN_Pos, (byte) ((byteList.size() - ENCODE_PKT_KEY_VAL_LEN_Pos - 1) & 0xff));
         byte[] dataByteArray = HexUtil.byteListToByteArray(byteList);
         pushEncodeDataToList(dataTypesList, dataByteArray, dataByteArray.length);
         byteList.clear();
@@ -823,7 +823,7 @@ public class BleEncodeData {
                     String hubAuthorizePwd = (String) data;
                     if (LoginStatus.isValidHubPwd(hubAuthorizePwd)) {
                         //确认类型
-                        byteList.add((byte) 0x01);
+                        byteList.add((byte) CONFIRM_ACK_MSK);
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         byte[] targetDataByteArray = HexUtil.getASCIIBytes(hubAuthorizePwd);
@@ -846,7 +846,7 @@ public class BleEncodeData {
                     if (GetOrSetWifiWorkingMode.isValid(getOrSetWifiWorkingMode)) {
                         boolean isGet = getOrSetWifiWorkingMode.isGetOrSet();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         //Get(0x00)/Set(0x01)
@@ -870,7 +870,7 @@ public class BleEncodeData {
                     if (GetOrSetWifiStaInfo.isValid(getOrSetWifiStaInfo)) {
                         boolean isGet = GetOrSetWifiStaInfo.Operation.GetWifiStaInfo == getOrSetWifiStaInfo.getOperation();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         // Unlike the other hub keys, this sends the operation's own value as the
@@ -916,7 +916,7 @@ public class BleEncodeData {
                     if (GetOrSetWifiSocketInfo.isValid(getOrSetWifiSocketInfo)) {
                         boolean isGet = getOrSetWifiSocketInfo.isGetOrSet();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         byteList.add((byte) (isGet ? 0x00 : 0x01));
@@ -957,7 +957,7 @@ public class BleEncodeData {
                     if (GetOrSetInternalOrExternalNetMode.isValid(getOrSetInternalOrExternalNetMode)) {
                         boolean isGet = getOrSetInternalOrExternalNetMode.isGetOrSet();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         byteList.add((byte) (isGet ? 0x00 : 0x01));
@@ -980,7 +980,7 @@ public class BleEncodeData {
                     if (GetOrSetHubRemarks.isValid(getOrSetHubRemarks)) {
                         boolean isGet = getOrSetHubRemarks.isGetOrSet();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         byteList.add((byte) (isGet ? 0x00 : 0x01));
@@ -1007,7 +1007,7 @@ public class BleEncodeData {
                         boolean needPwd = getOrSetHubPwd.isNeedPwd();
                         String hubPwd = getOrSetHubPwd.getPwd();
                         //确认类型
-                        byteList.add((byte) (isGet ? (byte) 0x02 : (byte) 0x01));
+                        byteList.add((byte) (isGet ? DATA_ACK_MSK : CONFIRM_ACK_MSK));
                         //字段长度占位
                         byteList.add((byte) 0x00);
                         byteList.add((byte) (isGet ? 0x00 : 0x01));
@@ -1057,7 +1057,7 @@ public class BleEncodeData {
         }
         // The length covers everything after index 4. Setting the working mode gives the flag plus
         // the mode, which is 2.
-        byteList.set(4, (byte) ((byteList.size() - 4 - 1) & 0xff));
+        byteList.set(ENCODE_PKT_KEY_VAL_LEN_Pos, (byte) ((byteList.size() - ENCODE_PKT_KEY_VAL_LEN_Pos - 1) & 0xff));
         byte[] dataByteArray = HexUtil.byteListToByteArray(byteList);
         pushEncodeDataToList(dataTypesList, dataByteArray, dataByteArray.length);
         byteList.clear();
